@@ -436,6 +436,7 @@ public class Main extends Example {
 			// gives index 255.
 			_sliceNum = _numSlices - 1;
 		}
+		_sliceNode.sliceNumber.setValue(_sliceNum);
 
 		// update all displays
 		ui_updateSliceNum(_sliceNum, _numSlices); 
