@@ -21,7 +21,7 @@ public class SoVolumeData extends SoNode
 	public void setReader(SoVRDicomFileReader reader)
 	{
 		this.reader = reader;
-		extent.setValue(reader.getExtent());
+		extent.setValue(reader.getExtent().clone());
 	}
 
 	public SoVRDicomFileReader getReader() { return reader; }

@@ -17,7 +17,6 @@ public class SoVRDicomFileReader
 	private ImagePlus first;
 	private SbVec3i32 dimension;
 	private float[] extent, voxels;
-	private float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
 
 	/**
 	 * Reads the files that mask names for the numbers first to last, in that order, as slices 0 and
@@ -45,12 +44,7 @@ public class SoVRDicomFileReader
 		{
 			ImageProcessor slice = files[k].getProcessor();
 			for (int i = 0; i < size; i++)
-			{
-				float value = (float) files[k].getCalibration().getCValue(slice.get(i));
-				voxels[k * size + i] = value;
-				min = Math.min(min, value);
-				max = Math.max(max, value);
-			}
+				voxels[k * size + i] = (float) files[k].getCalibration().getCValue(slice.get(i));
 		}
 		return true;
 	}
@@ -62,7 +56,16 @@ public class SoVRDicomFileReader
 	/**
 	 * The smallest and largest voxel values.
 	 */
-	public float[] getDataRange() { return new float[] { min, max }; }
+	public float[] getDataRange()
+	{
+		float[] range = { Float.MAX_VALUE, -Float.MAX_VALUE };
+		for (float value : voxels)
+		{
+			range[0] = Math.min(range[0], value);
+			range[1] = Math.max(range[1], value);
+		}
+		return range;
+	}
 
 	public float getValue(SbVec3i32 position)
 	{

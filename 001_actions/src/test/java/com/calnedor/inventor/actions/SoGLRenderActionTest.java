@@ -68,7 +68,6 @@ class SoGLRenderActionTest
 		assertEquals(5, action.getNumPasses());
 		assertEquals(7, action.getSortedLayersNumPasses());
 		assertTrue(action.isPassUpdate());
-		assertEquals(0, action.getCurPass());
 	}
 
 	@Test

@@ -46,8 +46,6 @@ public class SceneExaminer extends SceneInteractor
 		interactionMode = mode;
 	}
 
-	public InteractionMode getInteractionMode() { return interactionMode; }
-
 	/**
 	 * ESC toggles the interaction mode. In NAVIGATION, mouse events move the camera: button 1 drag
 	 * and the wheel zoom, button 2 drag pans. Key events, and mouse events in SELECTION, go to the
