@@ -43,8 +43,9 @@ public class SoVRDicomFileReader
 		for (int k = 0; k < files.length; k++)
 		{
 			ImageProcessor slice = files[k].getProcessor();
+			Calibration calibration = files[k].getCalibration();
 			for (int i = 0; i < size; i++)
-				voxels[k * size + i] = (float) files[k].getCalibration().getCValue(slice.get(i));
+				voxels[k * size + i] = (float) calibration.getCValue(slice.get(i));
 		}
 		return true;
 	}
