@@ -302,7 +302,7 @@ public void setPassCallback(SoGLRenderPassCB cb,Object userData)
  * argument.
  */
 private static native void setPassCallbackImpl(long nativeResourceHandle,
-		com.calnedor.inventor.misc.callbacks.SoGLRenderPassCB cb,
+		SoGLRenderPassCB cb,
 		Object userData) ;
 
 private static native boolean isDoingDepthPeelingImpl(
@@ -482,7 +482,7 @@ private static native int getTransparencyTypeImpl(long nativeResourceHandle) ;
 	public static boolean isSortedLayersSupported()
 	{
 		// Queries with no state. The null is turned into ZeroHandle by the one-argument overload.
-		return isSortedLayersSupported((SoState)null);
+		return isSortedLayersSupported(null);
 	}
 
 	// Keeps a Java reference to the cache passed to setCache
@@ -512,12 +512,12 @@ private static native int getTransparencyTypeImpl(long nativeResourceHandle) ;
 
 	public void setDelayedObjDepthWrite(boolean value)
 	{
-		this.setDelayedObjDepthWriteImpl(getNativeResourceHandle(),value);
+		setDelayedObjDepthWriteImpl(getNativeResourceHandle(),value);
 	}
 
 	public void setPassUpdate(boolean value)
 	{
-		this.setPassUpdateImpl(getNativeResourceHandle(),value);
+		setPassUpdateImpl(getNativeResourceHandle(),value);
 	}
 
 	public boolean abortNow()
@@ -544,7 +544,7 @@ private static native int getTransparencyTypeImpl(long nativeResourceHandle) ;
 	{
 		// The wrapper is resolved from the native handle through ObjectManager, not read from the
 		// cache field, so the result follows what the native side currently holds.
-		return ObjectManager.<SoCache>getManagedObjectFor(SoCache.class,getCacheImpl(getNativeResourceHandle()));
+		return ObjectManager.getManagedObjectFor(SoCache.class,getCacheImpl(getNativeResourceHandle()));
 	}
 
 	public void setFastEditSavePolicy(FastEditSavePolicies newPolicy, boolean makeSingleBuffered)
@@ -560,7 +560,7 @@ private static native int getTransparencyTypeImpl(long nativeResourceHandle) ;
 
 	public void setSmoothing(boolean newState)
 	{
-		this.setSmoothingImpl(getNativeResourceHandle(),newState);
+		setSmoothingImpl(getNativeResourceHandle(),newState);
 	}
 
 	public void setCache(SoCache value)
@@ -631,11 +631,8 @@ public SbVec2f[]  getUpdateArea()
 	// two-element array, laid out as {origin, size}.
 	SbVec2f viewportOrigin = new SbVec2f();
 	SbVec2f viewportSize = new SbVec2f();
-	getUpdateAreaImpl(getNativeResourceHandle(),viewportOrigin != null ? viewportOrigin.array : null,viewportSize != null ? viewportSize.array : null);
-	SbVec2f[] value = new SbVec2f[2];
-	value[0] = viewportOrigin;
-	value[1] = viewportSize;
-	return value;
+	getUpdateAreaImpl(getNativeResourceHandle(),viewportOrigin.array,viewportSize.array);
+	return new SbVec2f[] { viewportOrigin, viewportSize };
 }
 	public TransparencyTypes getTransparencyType()
 	{
@@ -676,7 +673,7 @@ public boolean getRenderingIsRemote()
 {
 	return getRenderingIsRemoteImpl(getNativeResourceHandle());
 }
-public com.calnedor.inventor.elements.SoDecimationTypeElement.Types getDecimationType()
+public SoDecimationTypeElement.Types getDecimationType()
 {
 	// The native int is converted through IntegerValuedEnumHelper, in the same way as the nested
 	// enums' valueOf.
@@ -691,13 +688,13 @@ public void setDecimationValue(SoDecimationTypeElement.Types type,float value)
 {
 
 // A null type throws NullPointerException at getValue before any native call.
-this.setDecimationValueImpl(getNativeResourceHandle(),type.getValue(),value);
+setDecimationValueImpl(getNativeResourceHandle(),type.getValue(),value);
 }
 
 public void setInvalidateCacheMode(final InvalidateCacheModes mode)
 {
 	// A null mode throws NullPointerException at getValue before any native call.
-	this.setInvalidateCacheModeImpl(getNativeResourceHandle(),mode.getValue());
+	setInvalidateCacheModeImpl(getNativeResourceHandle(),mode.getValue());
 }
 
 public float getDecimationPercentage()
@@ -711,13 +708,13 @@ public InvalidateCacheModes getInvalidateCacheMode()
 }
 public void resetFrameCounter(int value)
 {
-	this.resetFrameCounterImpl(getNativeResourceHandle(),value);
+	resetFrameCounterImpl(getNativeResourceHandle(),value);
 }
 
 public void setLogicalViewportRegion(SbViewportRegion region)
 {
 	// A null region is sent as ZeroHandle.
-	this.setLogicalViewportRegionImpl(getNativeResourceHandle(), region != null ? region.getNativeResourceHandle() : Inventor.ZeroHandle);
+	setLogicalViewportRegionImpl(getNativeResourceHandle(), region != null ? region.getNativeResourceHandle() : Inventor.ZeroHandle);
 }
 
 public SbViewportRegion getLogicalViewportRegion()
