@@ -727,11 +727,11 @@ public SbViewportRegion getLogicalViewportRegion()
 }
 
 public void setUpdateArea(SbVec2f viewportOrigin,
-		SbVec2f viewProtSize) 
+		SbVec2f viewportSize) 
 {
 	// Either argument may be null and then reaches native code as a null array rather than a
 	// vector.
-	setUpdateAreaImpl(getNativeResourceHandle(),(viewportOrigin != null) ? viewportOrigin.array : null,(viewProtSize != null) ? viewProtSize.array : null);		
+	setUpdateAreaImpl(getNativeResourceHandle(),(viewportOrigin != null) ? viewportOrigin.array : null,(viewportSize != null) ? viewportSize.array : null);		
 }
 public SoGLRenderAction(SbViewportRegion viewportRegion)
 {
